@@ -94,13 +94,13 @@ public class MainScreenTest {
 
     @Test
     public void headerShowsDatePageTextsAndVersion() {
-        MainActivity activity = start();
-        assertEquals(DateHelper.getCurrentShamsiDate(new Date()), text(activity.getWindow().getDecorView(), R.id.textViewDate));
-        assertEquals("Title", text(activity.getWindow().getDecorView(), R.id.textViewTitle));
-        assertEquals("Description", text(activity.getWindow().getDecorView(), R.id.textViewDescription));
-        assertEquals("Page 3", text(activity.getWindow().getDecorView(), R.id.textViewPage3));
-        assertEquals("Page 4", text(activity.getWindow().getDecorView(), R.id.textViewPage4));
-        assertEquals("Version 2.1", text(activity.getWindow().getDecorView(), R.id.textViewVersion));
+        View screen = start().getWindow().getDecorView();
+        assertEquals(DateHelper.getCurrentShamsiDate(new Date()), text(screen, R.id.textViewDate));
+        assertEquals("Title", text(screen, R.id.textViewTitle));
+        assertEquals("Description", text(screen, R.id.textViewDescription));
+        assertEquals("Page 3", text(screen, R.id.textViewPage3));
+        assertEquals("Page 4", text(screen, R.id.textViewPage4));
+        assertEquals("Version 2.1", text(screen, R.id.textViewVersion));
     }
 
     @Test
@@ -166,6 +166,7 @@ public class MainScreenTest {
         assertEquals("https://example.com/g", started().getDataString());
         assertFalse(MainViewModel.powerMenu.isShowing());
 
+        // Back ends in MainActivity.finish().
         services.performClick();
         activity.finish();
         assertFalse(MainViewModel.powerMenu.isShowing());
