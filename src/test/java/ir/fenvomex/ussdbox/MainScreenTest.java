@@ -147,6 +147,16 @@ public class MainScreenTest {
 
         ((ViewGroup) row).getChildAt(0).performClick();
         assertEquals("https://example.com/c", started().getDataString());
+
+        // A reused row takes back the layout's defaults for the fields that its new item leaves empty.
+        recyclerView.getAdapter().bindViewHolder(recyclerView.getChildViewHolder(row), 0);
+        TextView plainName = recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.textViewName);
+        TextView name = row.findViewById(R.id.textViewName);
+        assertEquals(View.GONE, sub.getVisibility());
+        assertNull(row.findViewById(R.id.linearLayoutBackground).getBackground());
+        assertEquals(plainName.getCurrentTextColor(), name.getCurrentTextColor());
+        assertEquals(plainName.getTextSize(), name.getTextSize(), 0.01f);
+        assertEquals(View.GONE, row.findViewById(R.id.fontIconView).getVisibility());
     }
 
     @Test

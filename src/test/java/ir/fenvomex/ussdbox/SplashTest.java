@@ -1,17 +1,20 @@
 package ir.fenvomex.ussdbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.content.ContextWrapper;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.balysv.materialripple.MaterialRippleLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import ir.fenvomex.ussdbox.helper.DatabaseHelper;
 import ir.fenvomex.ussdbox.helper.UtilityHelper;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -91,13 +95,43 @@ public class SplashTest {
                 "pageText3", "pageText4", "helpTitle", "helpText", "callAllow"}) {
             assertEquals(key, document.getString(key), utilityHelper.getSharedPreferences(key));
         }
-        DatabaseHelper databaseHelper = new DatabaseHelper(Host.app());
+        final SQLiteDatabase[] opened = new SQLiteDatabase[1];
+        DatabaseHelper databaseHelper = new DatabaseHelper(new ContextWrapper(Host.app()) {
+            @Override
+            public SQLiteDatabase openOrCreateDatabase(String name, int mode, SQLiteDatabase.CursorFactory factory) {
+                return opened[0] = super.openOrCreateDatabase(name, mode, factory);
+            }
+        });
+        assertEquals("", names(databaseHelper.getMenus("none")));
+        assertFalse(opened[0].isOpen());
         assertEquals("Part 1|Part 2|Part 3|", names(databaseHelper.getMenus("")));
+        assertFalse(opened[0].isOpen());
         assertEquals("موجودی|بسته اینترنت|سایت|", names(databaseHelper.getMenus("Part 1")));
         assertEquals("پیگیری|راهنمای وب|", names(databaseHelper.getMenus("پشتیبانی")));
         MenuModel first = databaseHelper.getMenus("Part 1").get(0);
         assertEquals("14", first.size);
         assertEquals("*140#", first.getCode());
+    }
+
+    /** Job 2 when the sync fails: no server answers, or it answers an error status with no body. */
+    @Test
+    public void failedSyncOpensDisconnectUntilSyncedElseMain() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(DisconnectActivity.class.getName(), started(10000));
+
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8765), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            utilityHelper.setSharedPreferences("version", "3.0");
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            assertEquals(MainActivity.class.getName(), started(10000));
+        } finally {
+            server.stop(0);
+        }
     }
 
     /** Job 4. */

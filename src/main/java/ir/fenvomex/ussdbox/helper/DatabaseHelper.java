@@ -26,8 +26,9 @@ public class DatabaseHelper {
 
 
     public void addMenu(String name, String code, String type, String sub, String bg, String color, String size, String icon, String parent) {
+        SQLiteDatabase mydatabase = null;
         try {
-            SQLiteDatabase mydatabase = context.openOrCreateDatabase(databaseName, Context.MODE_PRIVATE, null);
+            mydatabase = context.openOrCreateDatabase(databaseName, Context.MODE_PRIVATE, null);
             // The id column is never set, so SQLite assigns it on insert.
             mydatabase.execSQL("CREATE TABLE IF  NOT EXISTS " + tableUssd + " (id INTEGER PRIMARY KEY,name Text,parent Text, code Text,type Text,sub Text,bg Text,color Text,size Text,icon Text);");
             ContentValues contentValues = new ContentValues();
@@ -47,21 +48,28 @@ public class DatabaseHelper {
             contentValues.put("parent", parent);
 
             mydatabase.insert(tableUssd, null, contentValues);
-            mydatabase.close();
         } catch (Exception ex) {
             Log.e("ErrorAddUssd", ex.getMessage());
+        } finally {
+            if (mydatabase != null) {
+                mydatabase.close();
+            }
         }
     }
 
     public void deleteAll() {
+        SQLiteDatabase mydatabase = null;
         try {
-            SQLiteDatabase mydatabase = context.openOrCreateDatabase(databaseName, Context.MODE_PRIVATE, null);
+            mydatabase = context.openOrCreateDatabase(databaseName, Context.MODE_PRIVATE, null);
             // Creating the table first lets a clear run on a fresh install without failing.
             mydatabase.execSQL("CREATE TABLE IF  NOT EXISTS " + tableUssd + " (id INTEGER PRIMARY KEY,name Text,parent Text, code Text,type Text,sub Text,bg Text,color Text,size Text,icon Text);");
             mydatabase.execSQL("DELETE FROM " + tableUssd);
-            mydatabase.close();
         } catch (Exception ex) {
             Log.e("ErrorDeleteAll", ex.getMessage());
+        } finally {
+            if (mydatabase != null) {
+                mydatabase.close();
+            }
         }
     }
 
@@ -80,6 +88,8 @@ public class DatabaseHelper {
         ArrayList<MenuModel> items = new ArrayList<MenuModel>();
         // No matching rows gives an empty list, never null.
         if (!resultSet.moveToFirst()) {
+            resultSet.close();
+            mydatabase.close();
             return items;
         }
         while (!resultSet.isAfterLast()) {
@@ -95,6 +105,8 @@ public class DatabaseHelper {
             items.add(item);
             resultSet.moveToNext();
         }
+        resultSet.close();
+        mydatabase.close();
         return items;
     }
 

@@ -134,6 +134,11 @@ public class SplashViewModel {
         MyApplication.getRetrofit(context).Get().getInfo().enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // An error status has no body: handled as no answer.
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 try {
                     try {
 
@@ -149,11 +154,11 @@ public class SplashViewModel {
                         utilityHelper.setSharedPreferences("helpTitle", jsonObject.getString("helpTitle"));
                         utilityHelper.setSharedPreferences("helpText", jsonObject.getString("helpText"));
                         utilityHelper.setSharedPreferences("callAllow", jsonObject.getString("callAllow"));
+                        // Read before clearing, so a reply without a menu array keeps the cached rows.
+                        JSONArray jsonArray = jsonObject.getJSONArray("menu");
                         // Clearing before inserting keeps old rows from mixing with the new tree,
                         // since setMenu only adds rows.
                         databaseHelper.deleteAll();
-
-                        JSONArray jsonArray = jsonObject.getJSONArray("menu");
 
                         setMenu("", jsonArray);
                     } catch (JSONException e) {
@@ -170,7 +175,12 @@ public class SplashViewModel {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                // No answer: the same choice as an offline start.
+                if (utilityHelper.getSharedPreferences("version").equalsIgnoreCase("")) {
+                    sendToDisconnectActivity();
+                } else {
+                    sendToMainActivity();
+                }
             }
         });
     }

@@ -1,7 +1,9 @@
 package ir.fenvomex.ussdbox.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,39 +57,56 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.CustomHo
     static class CustomHolder extends RecyclerView.ViewHolder {
         private final ItemMenuPart1Binding menuPart1Binding;
         private final Context context;
+        // The layout's text colour and size, put back when a reused row gets an item without its own.
+        private final ColorStateList defaultTextColors;
+        private final float defaultTextSize;
 
         public CustomHolder(Context context, ItemMenuPart1Binding itemGroupBinding) {
             super(itemGroupBinding.getRoot());
             this.menuPart1Binding = itemGroupBinding;
             this.context = context;
+            this.defaultTextColors = itemGroupBinding.textViewName.getTextColors();
+            this.defaultTextSize = itemGroupBinding.textViewName.getTextSize();
         }
 
         public void bind(MenuModel menuModel) {
             menuPart1Binding.setMenuModel(menuModel);
             MenuItemHelper menuItemHelper = new MenuItemHelper(context);
             menuPart1Binding.setMenuItemHelper(menuItemHelper);
-            // An empty string means keep the layout default. Each field must be non-null, or
+            // An empty string means the layout default. Each field must be non-null, or
             // equalsIgnoreCase throws here.
             if (!menuModel.sub.equalsIgnoreCase("")) {
                 menuPart1Binding.textViewSub.setText(menuModel.sub);
                 menuPart1Binding.textViewSub.setVisibility(View.VISIBLE);
+            } else {
+                menuPart1Binding.textViewSub.setVisibility(View.GONE);
             }
 
             if (!menuModel.bg.equalsIgnoreCase("")) {
                 // Color.parseColor throws IllegalArgumentException on a malformed value, and
                 // nothing here catches it.
                 menuPart1Binding.linearLayoutBackground.setBackgroundColor(Color.parseColor(menuModel.bg));
+            } else {
+                menuPart1Binding.linearLayoutBackground.setBackground(null);
             }
             if (!menuModel.color.equalsIgnoreCase("")) {
                 menuPart1Binding.textViewName.setTextColor(Color.parseColor(menuModel.color));
                 menuPart1Binding.textViewSub.setTextColor(Color.parseColor(menuModel.color));
+            } else {
+                menuPart1Binding.textViewName.setTextColor(defaultTextColors);
+                menuPart1Binding.textViewSub.setTextColor(defaultTextColors);
+                menuPart1Binding.fontIconView.setTextColor(defaultTextColors);
             }
             if (!menuModel.size.equalsIgnoreCase("")) {
                 menuPart1Binding.textViewName.setTextSize(Float.parseFloat(menuModel.size));
                 // Subtitle text is 70% of the name size, so a size of "20" gives 14.
                 menuPart1Binding.textViewSub.setTextSize((Float.parseFloat(menuModel.size) / 100) * 70);
+            } else {
+                menuPart1Binding.textViewName.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
+                menuPart1Binding.textViewSub.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
             }
             // the icon name is looked up as a string resource holding the font glyph
+            menuPart1Binding.fontIconView.setVisibility(View.GONE);
             try {
                 if (!menuModel.icon.equalsIgnoreCase("")) {
                     // getIdentifier returns 0 for an unknown name. getString(0) then throws, and
