@@ -95,7 +95,7 @@ public class SplashViewModel {
                 UtilityHelper.sleep(2000, new Callable<Void>() {
                     @Override
                     public Void call() throws Exception {
-                        getUssdDate();
+                        getUssdData();
                         return null;
                     }
                 });
@@ -109,7 +109,7 @@ public class SplashViewModel {
                 UtilityHelper.sleep(2000, new Callable<Void>() {
                     @Override
                     public Void call() throws Exception {
-                        getUssdDate();
+                        getUssdData();
                         return null;
                     }
                 });
@@ -130,7 +130,7 @@ public class SplashViewModel {
      * their new values, and the menu table is left untouched. Once deleteAll runs, a failure while
      * storing menus leaves the table partly filled.
      */
-    private void getUssdDate() {
+    private void getUssdData() {
         MyApplication.getRetrofit(context).Get().getInfo().enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
