@@ -61,12 +61,12 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.CustomHo
         private final ColorStateList defaultTextColors;
         private final float defaultTextSize;
 
-        public CustomHolder(Context context, ItemMenuPart1Binding itemGroupBinding) {
-            super(itemGroupBinding.getRoot());
-            this.menuPart1Binding = itemGroupBinding;
+        public CustomHolder(Context context, ItemMenuPart1Binding itemMenuPart1Binding) {
+            super(itemMenuPart1Binding.getRoot());
+            this.menuPart1Binding = itemMenuPart1Binding;
             this.context = context;
-            this.defaultTextColors = itemGroupBinding.textViewName.getTextColors();
-            this.defaultTextSize = itemGroupBinding.textViewName.getTextSize();
+            this.defaultTextColors = itemMenuPart1Binding.textViewName.getTextColors();
+            this.defaultTextSize = itemMenuPart1Binding.textViewName.getTextSize();
         }
 
         public void bind(MenuModel menuModel) {
@@ -126,7 +126,7 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.CustomHo
 
         }
 
-        public ItemMenuPart1Binding getItemGroupBinding() {
+        public ItemMenuPart1Binding getMenuPart1Binding() {
             return menuPart1Binding;
         }
     }
