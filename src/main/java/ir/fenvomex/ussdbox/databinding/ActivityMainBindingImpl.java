@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ir.fenvomex.ussdbox.BR;
 import ir.fenvomex.ussdbox.R;
 
 /**
@@ -76,7 +77,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.mainViewModel == variableId) {
             setMainViewModel((ir.fenvomex.ussdbox.viewmodel.MainViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ir.fenvomex.ussdbox.BR;
 import ir.fenvomex.ussdbox.R;
 
 /**
@@ -65,7 +66,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.splashViewModel == variableId) {
             setSplashViewModel((ir.fenvomex.ussdbox.viewmodel.SplashViewModel) variable);
         }
         else {

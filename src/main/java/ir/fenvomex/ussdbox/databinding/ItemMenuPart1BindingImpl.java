@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ir.fenvomex.ussdbox.BR;
 import ir.fenvomex.ussdbox.R;
 
 /**
@@ -84,10 +85,10 @@ public class ItemMenuPart1BindingImpl extends ItemMenuPart1Binding implements ir
         boolean variableSet = true;
         // Returns false for unknown ids so callers can tell the variable is not part of this
         // layout. A value of the wrong type throws ClassCastException at the cast.
-        if (2 == variableId) {
+        if (BR.menuItemHelper == variableId) {
             setMenuItemHelper((ir.fenvomex.ussdbox.helper.MenuItemHelper) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.menuModel == variableId) {
             setMenuModel((ir.fenvomex.ussdbox.model.MenuModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ItemMenuPart1BindingImpl extends ItemMenuPart1Binding implements ir
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.menuItemHelper);
         super.requestRebind();
     }
     @Override
@@ -113,7 +114,7 @@ public class ItemMenuPart1BindingImpl extends ItemMenuPart1Binding implements ir
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.menuModel);
         super.requestRebind();
     }
 
