@@ -1,7 +1,6 @@
 package ir.fenvomex.ussdbox.helper;
 
 import java.util.Date;
-import java.util.Locale;
 
 @SuppressWarnings("deprecation")
 public class DateHelper {
@@ -12,12 +11,11 @@ public class DateHelper {
      * followed by the first month's name.
      */
     public static String getCurrentShamsiDate(Date mDate) {
-        Locale locale = new Locale("en_US");
         DateHelper dateHelper = new DateHelper();
         SolarCalendar solarCalendar = dateHelper.new SolarCalendar(mDate);
 
 
-        return solarCalendar.strWeekDay + "" + "،" + " " + solarCalendar.date + " " + solarCalendar.strMonth;
+        return solarCalendar.strWeekDay + "، " + solarCalendar.date + " " + solarCalendar.strMonth;
 
     }
 
