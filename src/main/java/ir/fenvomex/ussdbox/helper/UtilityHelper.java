@@ -20,10 +20,10 @@ public class UtilityHelper {
     }
 
     /**
-     * Runs Call on a new background thread after time milliseconds. The finally block runs it even
-     * if the sleep is interrupted.
+     * Runs callable on a new background thread after time milliseconds. The finally block runs it
+     * even if the sleep is interrupted.
      */
-    public static <T> void sleep(final int time, final Callable<Void> Call) {
+    public static void sleep(final int time, final Callable<Void> callable) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -36,7 +36,7 @@ public class UtilityHelper {
                 } finally {
 
                     try {
-                        Call.call();
+                        callable.call();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
