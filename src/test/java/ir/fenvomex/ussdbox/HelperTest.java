@@ -20,7 +20,6 @@ public class HelperTest {
         return DateHelper.getCurrentShamsiDate(date);
     }
 
-    /** Job 11. */
     @Test
     public void priceIsGroupedByThousandsInToman() {
         assertEquals("1,500,000 تومان ", new UtilityHelper(Host.app()).formatPrice("1500000"));

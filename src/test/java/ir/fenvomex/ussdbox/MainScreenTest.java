@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Date;
 
-/** Jobs 5 to 10: the main screen on the data that a sync stores. */
+/** The main screen on the data that a sync stores. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private final UtilityHelper utilityHelper = new UtilityHelper(Host.app());

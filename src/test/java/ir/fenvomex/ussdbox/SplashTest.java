@@ -55,7 +55,7 @@ public class SplashTest {
         return Host.nextStartedActivity(millis).getComponent().getClassName();
     }
 
-    /** Jobs 1 and 3: the branding, and where an offline start goes. */
+    /** The branding, and where an offline start goes. */
     @Test
     public void offlineSplashShowsBrandingThenOpensDisconnectUntilSyncedElseMain() throws Exception {
         Host.setOnline(false);
@@ -79,7 +79,6 @@ public class SplashTest {
         assertEquals(MainActivity.class.getName(), started(5000));
     }
 
-    /** Job 2. */
     @Test
     public void onlineStartSyncsTheDocumentAndOpensMainOnce() throws Exception {
         Process server = Host.startServer();
@@ -113,7 +112,7 @@ public class SplashTest {
         assertEquals("*140#", first.getCode());
     }
 
-    /** Job 2 when the sync fails: no server answers, or it answers an error status with no body. */
+    /** The sync fails: no server answers, or it answers an error status with no body. */
     @Test
     public void failedSyncOpensDisconnectUntilSyncedElseMain() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -134,7 +133,6 @@ public class SplashTest {
         }
     }
 
-    /** Job 4. */
     @Test
     public void retryReopensTheSplashWhenOnlineElseToasts() throws Exception {
         Host.setOnline(false);
