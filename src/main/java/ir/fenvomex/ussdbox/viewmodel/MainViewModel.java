@@ -114,9 +114,9 @@ public class MainViewModel extends BaseObservable {
      */
     public void setMnuPart2() {
         DatabaseHelper databaseHelper = new DatabaseHelper(context);
-        ArrayList<MenuModel> menuModel = databaseHelper.getMenus("Part 2");
+        ArrayList<MenuModel> menuModels = databaseHelper.getMenus("Part 2");
 
-        for (MenuModel item : menuModel) {
+        for (MenuModel item : menuModels) {
             View view = mainActivity.getLayoutInflater().inflate(R.layout.item_menu_part2, null);
 
             TextView textViewName = view.findViewById(R.id.textViewName);
@@ -211,12 +211,12 @@ public class MainViewModel extends BaseObservable {
     public void setMnuPart3() {
 
         DatabaseHelper databaseHelper = new DatabaseHelper(context);
-        ArrayList<MenuModel> menuModel = databaseHelper.getMenus("Part 3");
+        ArrayList<MenuModel> menuModels = databaseHelper.getMenus("Part 3");
 
         // Iterates from the end, so rows are added in reverse of the order the database returns
         // them.
-        for (int i = menuModel.size() - 1; i > -1; i--) {
-            final MenuModel item = menuModel.get(i);
+        for (int i = menuModels.size() - 1; i > -1; i--) {
+            final MenuModel item = menuModels.get(i);
             View view = mainActivity.getLayoutInflater().inflate(R.layout.item_menu_part3, null);
 
             LinearLayout linearLayout = view.findViewById(R.id.linearLayoutBackground);
