@@ -48,14 +48,14 @@ public class MenuItemHelper {
             // as "" and dials directly.
             if (utilityHelper.getSharedPreferences("callAllowDialog").equalsIgnoreCase("false")) {
                 ViewDialogInfoBinding viewDialogInfoBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_dialog_info, null, true);
-                Typeface mFont = ResourcesCompat.getFont(context, R.font.vazir);
+                Typeface typeface = ResourcesCompat.getFont(context, R.font.vazir);
 
-                viewDialogInfoBinding.justifiedTextViewTitle.setTypeface(mFont);
+                viewDialogInfoBinding.justifiedTextViewTitle.setTypeface(typeface);
                 viewDialogInfoBinding.justifiedTextViewTitle.setText("اعلان");
-                viewDialogInfoBinding.justifiedTextViewText.setTypeface(mFont);
+                viewDialogInfoBinding.justifiedTextViewText.setTypeface(typeface);
                 // The notice text comes from the "callAllow" preference.
                 viewDialogInfoBinding.justifiedTextViewText.setText(utilityHelper.getSharedPreferences("callAllow"),true);
-                viewDialogInfoBinding.textViewClose.setTypeface(mFont);
+                viewDialogInfoBinding.textViewClose.setTypeface(typeface);
 
                 // Dismissing the dialog in any way dials the code. Only the close button stops the
                 // notice from appearing again.
